@@ -2,6 +2,7 @@ package com.zenralor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -89,11 +90,10 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
                 // only printed.
                 if(txtAnlamA.equals(rdbA.getText())){
                     tvItemName.setText("DOGRU");
-                    rdbA.setBackgroundColor(0xff00ff00);
+                    rdbA.setBackgroundColor(Color.GREEN);
                 } else{
 
-                    // 0xffff0000 is opaque red and 0xff00ff00 opaque green, in ARGB.
-                    rdbA.setBackgroundColor(0xffff0000);
+                    rdbA.setBackgroundColor(Color.RED);
                     tvItemName.setText("YANLIS");}
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,9 +104,9 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             try {
                 if(txtAnlamA.equals(rdbB.getText())){
                     tvItemName.setText("DOGRU");
-                    rdbB.setBackgroundColor(0xff00ff00);
+                    rdbB.setBackgroundColor(Color.GREEN);
                 } else{
-                    rdbB.setBackgroundColor(0xffff0000);
+                    rdbB.setBackgroundColor(Color.RED);
                     tvItemName.setText("YANLIS");}
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,9 +116,9 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             try {
                 if(txtAnlamA.equals(rdbC.getText())){
                     tvItemName.setText("DOGRU");
-                    rdbC.setBackgroundColor(0xff00ff00);
+                    rdbC.setBackgroundColor(Color.GREEN);
                 } else{
-                    rdbC.setBackgroundColor(0xffff0000);
+                    rdbC.setBackgroundColor(Color.RED);
                     tvItemName.setText("YANLIS");}
             } catch (Exception e) {
                 e.printStackTrace();
@@ -128,9 +128,9 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             try {
                 if(txtAnlamA.equals(rdbD.getText())){
                     tvItemName.setText("DOGRU");
-                    rdbD.setBackgroundColor(0xff00ff00);
+                    rdbD.setBackgroundColor(Color.GREEN);
                 } else{
-                    rdbD.setBackgroundColor(0xffff0000);
+                    rdbD.setBackgroundColor(Color.RED);
                     tvItemName.setText("YANLIS");}
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,9 +140,9 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             try {
                 if(txtAnlamA.equals(rdbE.getText())){
                     tvItemName.setText("DOGRU");
-                    rdbE.setBackgroundColor(0xff00ff00);
+                    rdbE.setBackgroundColor(Color.GREEN);
                 } else{
-                    rdbE.setBackgroundColor(0xffff0000);
+                    rdbE.setBackgroundColor(Color.RED);
                     tvItemName.setText("YANLIS");}
             } catch (Exception e) {
                 e.printStackTrace();
@@ -158,41 +158,39 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             // and turned green.
             if(rdbA.getText().equals(txtAnlamA)){
                 rdbA.setChecked(true);
-                rdbA.setBackgroundColor(0xff00ff00);
-                // 000000000 is an octal literal with value 0, a fully transparent colour that
-                // clears any highlight.
-                rdbB.setBackgroundColor(000000000);
-                rdbC.setBackgroundColor(000000000);
-                rdbD.setBackgroundColor(000000000);
-                rdbE.setBackgroundColor(000000000);
+                rdbA.setBackgroundColor(Color.GREEN);
+                rdbB.setBackgroundColor(Color.TRANSPARENT);
+                rdbC.setBackgroundColor(Color.TRANSPARENT);
+                rdbD.setBackgroundColor(Color.TRANSPARENT);
+                rdbE.setBackgroundColor(Color.TRANSPARENT);
             } else if(rdbB.getText().equals(txtAnlamA)){
                 rdbB.setChecked(true);
-                rdbA.setBackgroundColor(000000000);
-                rdbB.setBackgroundColor(0xff00ff00);
-                rdbC.setBackgroundColor(000000000);
-                rdbD.setBackgroundColor(000000000);
-                rdbE.setBackgroundColor(000000000);
+                rdbA.setBackgroundColor(Color.TRANSPARENT);
+                rdbB.setBackgroundColor(Color.GREEN);
+                rdbC.setBackgroundColor(Color.TRANSPARENT);
+                rdbD.setBackgroundColor(Color.TRANSPARENT);
+                rdbE.setBackgroundColor(Color.TRANSPARENT);
             } else if(rdbC.getText().equals(txtAnlamA)){
                 rdbC.setChecked(true);
-                rdbA.setBackgroundColor(000000000);
-                rdbB.setBackgroundColor(000000000);
-                rdbC.setBackgroundColor(0xff00ff00);
-                rdbD.setBackgroundColor(000000000);
-                rdbE.setBackgroundColor(000000000);
+                rdbA.setBackgroundColor(Color.TRANSPARENT);
+                rdbB.setBackgroundColor(Color.TRANSPARENT);
+                rdbC.setBackgroundColor(Color.GREEN);
+                rdbD.setBackgroundColor(Color.TRANSPARENT);
+                rdbE.setBackgroundColor(Color.TRANSPARENT);
             } else if(rdbD.getText().equals(txtAnlamA)){
                 rdbD.setChecked(true);
-                rdbA.setBackgroundColor(000000000);
-                rdbB.setBackgroundColor(000000000);
-                rdbC.setBackgroundColor(000000000);
-                rdbD.setBackgroundColor(0xff00ff00);
-                rdbE.setBackgroundColor(000000000);
+                rdbA.setBackgroundColor(Color.TRANSPARENT);
+                rdbB.setBackgroundColor(Color.TRANSPARENT);
+                rdbC.setBackgroundColor(Color.TRANSPARENT);
+                rdbD.setBackgroundColor(Color.GREEN);
+                rdbE.setBackgroundColor(Color.TRANSPARENT);
             } else if(rdbE.getText().equals(txtAnlamA)){
                 rdbE.setChecked(true);
-                rdbA.setBackgroundColor(000000000);
-                rdbB.setBackgroundColor(000000000);
-                rdbC.setBackgroundColor(000000000);
-                rdbD.setBackgroundColor(000000000);
-                rdbE.setBackgroundColor(0xff00ff00);
+                rdbA.setBackgroundColor(Color.TRANSPARENT);
+                rdbB.setBackgroundColor(Color.TRANSPARENT);
+                rdbC.setBackgroundColor(Color.TRANSPARENT);
+                rdbD.setBackgroundColor(Color.TRANSPARENT);
+                rdbE.setBackgroundColor(Color.GREEN);
             }
             tvItemName.setText("DOGRU");
         }
@@ -293,11 +291,11 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
                 // The selection, colours and result text from the previous question are cleared
                 // only after all five options are relabelled.
                 rdgrp.clearCheck();
-                rdbA.setBackgroundColor(000000000);
-                rdbB.setBackgroundColor(000000000);
-                rdbC.setBackgroundColor(000000000);
-                rdbD.setBackgroundColor(000000000);
-                rdbE.setBackgroundColor(000000000);
+                rdbA.setBackgroundColor(Color.TRANSPARENT);
+                rdbB.setBackgroundColor(Color.TRANSPARENT);
+                rdbC.setBackgroundColor(Color.TRANSPARENT);
+                rdbD.setBackgroundColor(Color.TRANSPARENT);
+                rdbE.setBackgroundColor(Color.TRANSPARENT);
                 tvItemName.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
