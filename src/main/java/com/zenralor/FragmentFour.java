@@ -199,7 +199,6 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
                 mInterstitialAd.show();
             }
             ArrayList<String> siklar = new ArrayList<String>();
-            siklar.clear();
             AnlamiA="";AnlamiB="";AnlamiC="";AnlamiD="";AnlamiE="";
             SecilenSikA="";SecilenSikB="";SecilenSikC="";SecilenSikD="";SecilenSikE="";
             SecilenA="";SecilenB="";SecilenC="";SecilenD="";SecilenE="";
@@ -214,9 +213,7 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
             try {
                 DatabaseAccess databaseAccess = DatabaseAccess.getInstance(getActivity());
                 databaseAccess.open();
-                ArrayList<String> scripts = new ArrayList<String>();
-                scripts.clear();
-                scripts = databaseAccess.birlestir2();
+                ArrayList<String> scripts = databaseAccess.birlestir2();
                 databaseAccess.close();
                 //A
                 Random r = new Random();

@@ -208,7 +208,6 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
             // siklar holds the letters still free. Each pick removes one, so the five meanings
             // land on five different buttons.
             ArrayList<String> siklar = new ArrayList<String>();
-            siklar.clear();
             AnlamiA = "";
             AnlamiB = "";
             AnlamiC = "";
@@ -236,12 +235,10 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
                         .getInstance(getActivity());
                 databaseAccess.open();
 
-                ArrayList<String> scripts = new ArrayList<String>();
-                scripts.clear();
                 // Each entry is expected in the form "word/meaning". split("/") gives the word as
                 // part 0 and the meaning as part 1, so "a/b/c" yields the meaning "b". An entry
                 // without a slash throws ArrayIndexOutOfBoundsException.
-                scripts = databaseAccess.birlestir();
+                ArrayList<String> scripts = databaseAccess.birlestir();
                 databaseAccess.close();
 
                 // A SAYISI
