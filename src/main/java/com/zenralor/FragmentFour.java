@@ -304,9 +304,9 @@ public class FragmentFour extends Fragment implements View.OnClickListener{
     /**
      * Letters other than A to E are ignored, leaving every button unchanged.
      */
-    public void gonder(String comboboxkaldir, String secim)
+    public void gonder(String sik, String secim)
     {
-        switch(comboboxkaldir)
+        switch(sik)
         {
             case "A": rdbA.setText("A)" + secim); break;
             case "B": rdbB.setText("B)" + secim); break;

@@ -371,8 +371,8 @@ public class FragmentThree extends Fragment implements View.OnClickListener {
      * Writes the meaning onto the button for the given letter, using the same "X)" prefix as
      * txtAnlamA. Any letter other than A to E changes nothing.
      */
-    public void gonder(String comboboxkaldir, String secim) {
-        switch (comboboxkaldir) {
+    public void gonder(String sik, String secim) {
+        switch (sik) {
             case "A":
                 rdbA.setText("A)" + secim);
                 break;
